@@ -1,0 +1,10 @@
+// Stand-in for Bukkit.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Arrow extends Entity {
+    public Arrow(Location location) {
+        super(EntityType.ARROW, location);
+    }
+}

@@ -149,7 +149,7 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
                 String configReloadMessage = config.getString("messages.config-reload", "[EnhancedBreeding] &aConfiguration reloaded successfully.");
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', configReloadMessage));
                 return true;
-            } else if(!sender.hasPermission("enhancedbreeding.*") && !sender.hasPermission("enhancedbreeding.reload")){
+            } else if(!sender.hasPermission("enhancedbreeding.*") && !sender.hasPermission("enhancedbreeding.reload") && !(args.length > 0 && args[0].toLowerCase().startsWith("set-chance-"))){
                     String noPermissionMessage = config.getString("messages.command-no-permission", "&cYou do not have permission to use this command.");
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', noPermissionMessage));
                     return true;
@@ -175,7 +175,7 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
                             saveConfig();
                             reloadConfig();
                             loadConfig();
-                            String setTripletsChanceMessage = config.getString("messages.triplets-chance", "[EnhancedBreeding] &etriplets-chance &fset to " + tripletsChance);
+                            String setTripletsChanceMessage = config.getString("messages.triplets-chance", "[EnhancedBreeding] &etriplets-chance &fset to ");
                             // The configured message is followed by the clamped value in green.
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', setTripletsChanceMessage + ChatColor.GREEN + tripletsChance));
                         } catch (NumberFormatException e) {
@@ -206,7 +206,7 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
                             saveConfig();
                             reloadConfig();
                             loadConfig();
-                            String setTwinsChanceMessage = config.getString("messages.twins-chance", "[EnhancedBreeding] &etwins-chance &fset to " + twinsChance);
+                            String setTwinsChanceMessage = config.getString("messages.twins-chance", "[EnhancedBreeding] &etwins-chance &fset to ");
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', setTwinsChanceMessage + ChatColor.GREEN + twinsChance));
                         } catch (NumberFormatException e) {
                             sender.sendMessage(ChatColor.translateAlternateColorCodes('&', errorInArgumentMessage));

@@ -79,6 +79,7 @@ class EnhancedBreedingTest {
         assertTrue(run(op, "set-chance-twins").contains("Missing argument!"));
         assertTrue(run(op, "set-chance-twins 1.5").contains("Error in argument!"));
         assertTrue(run(new Player(null, null), "reload").contains("permission"));
+        assertTrue(run(new Player(null, null, "enhancedbreeding.set-chance.twins"), "set-chance-twins 5").endsWith("to \u00a7a5"));
     }
 
     @Test

@@ -29,9 +29,8 @@ public class FlamingPortals extends JavaPlugin implements Listener {
                 World world = e.getEntity().getWorld();
                 Location posAbove = hitBlock.getRelative(BlockFace.UP).getLocation();
 
-                // A lit portal is left alone, so arrows hitting an active frame never replace its
-                // portal blocks with fire.
-                if (posAbove.getBlock().getType() != Material.NETHER_PORTAL) {
+                // Only an empty space gets fire, so arrows never replace portal or solid blocks.
+                if (posAbove.getBlock().getType() == Material.AIR) {
                     // Fire lights a portal in a valid frame; if it is still plain fire, clear it again
                     world.setBlockData(posAbove, Material.FIRE.createBlockData());
                     BlockData blockData = world.getBlockData(posAbove);

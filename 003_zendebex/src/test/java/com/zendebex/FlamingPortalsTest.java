@@ -55,8 +55,9 @@ class FlamingPortalsTest {
         assertEquals(Material.AIR, shoot(lone));
         lone.getRelative(BlockFace.UP).setType(Material.NETHER_PORTAL);
         assertEquals(Material.NETHER_PORTAL, shoot(lone));
-        lone.setType(Material.STONE);
         lone.getRelative(BlockFace.UP).setType(Material.GLASS);
+        assertEquals(Material.GLASS, shoot(lone));
+        lone.setType(Material.STONE);
         assertEquals(Material.GLASS, shoot(lone));
         server.getPluginManager().callEvent(new ProjectileHitEvent(new Arrow(null), null));
     }

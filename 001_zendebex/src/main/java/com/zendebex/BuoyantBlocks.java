@@ -1,7 +1,6 @@
 package com.zendebex;
 
 import java.util.Objects;
-import java.util.Set;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -28,7 +27,7 @@ public class BuoyantBlocks extends JavaPlugin implements Listener {
         if (event.getAction() != Action.RIGHT_CLICK_AIR) return;
 
         //save targeted block on player
-        final Block targetedBlock = event.getPlayer().getTargetBlock((Set<Material>) null, 5);
+        final Block targetedBlock = event.getPlayer().getTargetBlock(null, 5);
 
         //check for water to be targeted
         final Material targetedBlockType = targetedBlock.getType();

@@ -10,7 +10,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.command.RemoteConsoleCommandSender;
 import org.bukkit.command.TabExecutor;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -44,8 +43,8 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
         loadConfig();
 
         getServer().getPluginManager().registerEvents(this, this);
-        ((PluginCommand) Objects.requireNonNull(getCommand("enhancedbreeding"))).setExecutor(this);
-        ((PluginCommand) Objects.requireNonNull(getCommand("enhancedbreeding"))).setTabCompleter(this);
+        Objects.requireNonNull(getCommand("enhancedbreeding")).setExecutor(this);
+        Objects.requireNonNull(getCommand("enhancedbreeding")).setTabCompleter(this);
 
     }
 

@@ -77,7 +77,7 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
 
 
     @EventHandler
-    public void onPluginReload(PluginDisableEvent disableEvent) {
+    public void onPluginDisable(PluginDisableEvent disableEvent) {
         // Ignores disable events for other plugins.
         if (disableEvent.getPlugin() == this) {
             savePluginConfig();

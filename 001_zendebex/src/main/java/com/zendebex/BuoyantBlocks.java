@@ -30,8 +30,7 @@ public class BuoyantBlocks extends JavaPlugin implements Listener {
         final Block targetedBlock = event.getPlayer().getTargetBlock(null, 5);
 
         //check for water to be targeted
-        final Material targetedBlockType = targetedBlock.getType();
-        if (targetedBlockType != Material.WATER) return;
+        if (targetedBlock.getType() != Material.WATER) return;
 
         //check if the block above is also free
         if (!targetedBlock.getRelative(0, 1, 0).isEmpty()) return;
@@ -48,7 +47,7 @@ public class BuoyantBlocks extends JavaPlugin implements Listener {
         final BlockState replacedState = targetedBlock.getState();
         // The block is changed before the event fires, so listeners see the new block; its prior
         // state was captured just above for rollback.
-        targetedBlock.getRelative(0, 0, 0).setType(heldMaterial);
+        targetedBlock.setType(heldMaterial);
 
         final BlockPlaceEvent placeEvent = new BlockPlaceEvent(targetedBlock, replacedState, targetedBlock,
                 heldItem, event.getPlayer(), true, Objects.requireNonNull(event.getHand()));

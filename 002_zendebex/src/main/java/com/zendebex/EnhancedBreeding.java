@@ -157,9 +157,8 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
             if (args.length > 0 && (args[0].equalsIgnoreCase("set-chance-triplets"))) {
                 if (sender.hasPermission("enhancedbreeding.set-chance.triplets") || sender.hasPermission("enhancedbreeding.set-chance.*")) {
                     if (args.length > 1) {
-                        String tripletsChanceInput = args[1];
                         try {
-                            int tripletsChance = Integer.parseInt(tripletsChanceInput);
+                            int tripletsChance = Integer.parseInt(args[1]);
                             // Clamps to 0–100, so 150 becomes 100 and -5 becomes 0. Non-integers
                             // such as "12.5" go to the catch block.
                             if (tripletsChance > 100) {
@@ -192,9 +191,8 @@ public class EnhancedBreeding extends JavaPlugin implements TabExecutor, Listene
             if (args.length > 0 && (args[0].equalsIgnoreCase("set-chance-twins"))) {
                 if (sender.hasPermission("enhancedbreeding.set-chance.twins") || sender.hasPermission("enhancedbreeding.set-chance.*")) {
                     if (args.length > 1) {
-                        String twinsChanceInput = args[1];
                         try {
-                            int twinsChance = Integer.parseInt(twinsChanceInput);
+                            int twinsChance = Integer.parseInt(args[1]);
                             if (twinsChance > 100) {
                                 twinsChance = 100;
                             } else if (twinsChance < 0) {

@@ -5,7 +5,6 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.data.BlockData;
 import org.bukkit.entity.Arrow;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -33,9 +32,7 @@ public class FlamingPortals extends JavaPlugin implements Listener {
                 if (posAbove.getBlock().getType() == Material.AIR) {
                     // Fire lights a portal in a valid frame; if it is still plain fire, clear it again
                     world.setBlockData(posAbove, Material.FIRE.createBlockData());
-                    BlockData blockData = world.getBlockData(posAbove);
-                    Material material = blockData.getMaterial();
-                    if (material == Material.FIRE) {
+                    if (world.getBlockData(posAbove).getMaterial() == Material.FIRE) {
                         world.setBlockData(posAbove, Material.AIR.createBlockData());
                     }
                 }
